@@ -1,6 +1,7 @@
 package com.mivorio.dev847738.app1022490;
 
 import android.content.ActivityNotFoundException;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Menu;
@@ -227,7 +228,7 @@ public class About73158 extends MivorioActivity
 
 
 		// onDelayedAdLoad repeats this same load into contentAdLayout.
-		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
 	}
 
 	/**
@@ -237,18 +238,18 @@ public class About73158 extends MivorioActivity
 	 */
 	public final void openUrl(String url)
 	{
-		if (!IntentUtils.requiresCustomHandler(url))
+		if (!UriUtils.isInternal(Uri.parse(url)))
 		{
 			try
 			{
-				IntentUtils.launchUrl(this, url);
+				IntentUtils.openUrl(this, url);
 			}
 			catch (android.content.ActivityNotFoundException e)
 			{
 				Toast.makeText(this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 			}
 		}
-		else if (!IntentUtils.launchCustomUrl(this, url))
+		else if (!IntentUtils.launchUri(this, Uri.parse(url)))
 		{
 			Toast.makeText(this, getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
 		}
@@ -310,6 +311,6 @@ public class About73158 extends MivorioActivity
 	{
 		super.onDelayedAdLoad();
 
-		AdLoader.loadAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
 	}
 }

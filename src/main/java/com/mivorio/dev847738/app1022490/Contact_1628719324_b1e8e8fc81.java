@@ -326,7 +326,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         // The same container is loaded again in onDelayedAdLoad.
-        AdLoader.loadContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
     }
 
     @Override
@@ -539,7 +539,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -107,7 +108,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		super.onCreate(savedInstanceState);
 
 		if (adSlot == -1)
-			adSlot = AdConfig.getAdSlot(this);
+			adSlot = AdConfig.getThemeIndex(this);
 
 		setToolbarTitle(R.string.Facebook_1628720177_e511005bb2_activity_title);
 		
@@ -151,7 +152,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		        try {
 		        	startActivity(intent);
 		        } catch (ActivityNotFoundException ex) {
-		        	IntentUtils.openExternal(webView.getContext(), url);
+		        	IntentUtils.openUrl(webView.getContext(), url);
 		        }
 		    }});
   
@@ -167,7 +168,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
         else
 			webView.loadUrl(getString(R.string.Facebook_1628720177_e511005bb2_webview_content));
 
-		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
     }
     
     @Override
@@ -320,7 +321,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		public final void onPageFinished(WebView view, String url) {
 			pageLoading = false;
 			if (refreshItem != null)
-				android.support.v4.view.g.a(refreshItem);
+				MenuItemCompat.setActionView(refreshItem, null);
 			CookieSyncManager.getInstance().sync();
 			if (url.equals("about:blank"))
 				view.clearHistory();
@@ -380,7 +381,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		private boolean buildAndLaunch(Uri uri, String scheme) {
 			lastLoadedUrl = uri.toString();
 			try {
-				Intent intent = IntentUtils.buildIntent(uri, scheme);
+				Intent intent = IntentUtils.buildSchemeIntent(uri, scheme);
 				startActivity(intent);
 				return true;
 			} catch (Exception e) {
@@ -406,7 +407,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 			} else if ("tel".equals(scheme)) {
 				String uriNumber = UriUtils.getPhoneNumber(uri);
 				// The link is always consumed, even when no dialer is available.
-				Uri phoneUri = IntentBuilder.toUri(uriNumber, 5432);
+				Uri phoneUri = IntentBuilder.create(uriNumber, 5432);
 				launchIntent(Intent.ACTION_DIAL, phoneUri, R.string.dialer_not_available);
 				return true;
 			} 
@@ -414,16 +415,16 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 			// With externalHandling on, sms and smsto links skip this branch and go to the
 			// external branch below.
 			if (!externalHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-				buildAndLaunch(IntentBuilder.toUri(uri, 5432), scheme);
+				buildAndLaunch(IntentBuilder.create(uri, 5432), scheme);
 			} else if ("mailto".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentBuilder.toUri(uri, 5418), R.string.no_email_clients_configured);
+				launchIntent(Intent.ACTION_VIEW, IntentBuilder.create(uri, 5418), R.string.no_email_clients_configured);
 			} else if ("geo".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentBuilder.toUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+				launchIntent(Intent.ACTION_VIEW, IntentBuilder.create(uri, 5418), R.string.no_app_found_to_open_map_location);
 			} else if ("market".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentBuilder.toUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+				launchIntent(Intent.ACTION_VIEW, IntentBuilder.create(uri, 5432), R.string.no_app_found_to_open_market_link);
 				return true;
 			} else if ("vnd.youtube".equals(scheme)) {
-				launchIntent(Intent.ACTION_VIEW, IntentBuilder.toUri(uri, 5383), R.string.no_app_found_to_open_url);
+				launchIntent(Intent.ACTION_VIEW, IntentBuilder.create(uri, 5383), R.string.no_app_found_to_open_url);
 				return true;
 			} else if (externalHandling) {
 				Uri uriNew = null;
@@ -434,10 +435,10 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 						lastLoadedUrl = url;
 						return false;
 					}
-					uriNew = IntentBuilder.toUri(uri);
+					uriNew = IntentBuilder.normalize(uri);
 					urlNew = uriNew.toString();
 					try {
-						IntentUtils.openExternal(view.getContext(), urlNew);
+						IntentUtils.openUrl(view.getContext(), urlNew);
 					} catch (ActivityNotFoundException ex) {
 						Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 					}
@@ -501,7 +502,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 
 	protected final void updateRefreshIcon() {
 		if (refreshItem != null)
-			android.support.v4.view.g.b(refreshItem);
+			MenuItemCompat.setActionView(refreshItem, R.layout.refresh_progress);
 	}
 	
 	@Override
@@ -576,7 +577,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
 	}
 	
     @SuppressLint("NewApi")

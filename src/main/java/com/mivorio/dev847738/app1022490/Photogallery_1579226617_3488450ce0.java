@@ -23,6 +23,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 	protected boolean isParentReachable() {
-		return parentChecker.check(this, "material");
+		return parentChecker.isReachable(this, "material");
 	}
 
 	private int activityIndex = -1;
@@ -109,7 +110,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		this.registerReceiver(wallpaperReceiver, wallpaperChangeFilter);
 		// The ad index is fetched only once per instance.
 		if (activityIndex == -1) {
-			activityIndex = AdConfig.getIndex(this);
+			activityIndex = AdConfig.getThemeIndex(this);
 		}
 		setToolbarTitle(R.string.Photogallery_1579226617_3488450ce0_activity_title);
 		recyclerView = (RecyclerView) findViewById(R.id.recycler);
@@ -355,11 +356,11 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 									}
 								}
 							};
-							android.support.v7.app.c dialog = new android.support.v7.app.c.a(this)
-									.b(rationale)
-									.a(android.R.string.ok, listener)
-									.b(android.R.string.cancel, listener)
-									.c();
+							AlertDialog dialog = new AlertDialog.Builder(this)
+									.setMessage(rationale)
+									.setPositiveButton(android.R.string.ok, listener)
+									.setNegativeButton(android.R.string.cancel, listener)
+									.create();
 							dialog.show();
 						} else {
 							ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
@@ -445,7 +446,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		if (wallpaperEnabled) {
 			// Wallpaper bytes are written directly only on this legacy path. Everywhere else the
 			// image goes through the "set picture as" chooser.
-			if ((Build.VERSION.SDK_INT < 9) && !WallpaperSupport.isSupported()) {
+			if ((Build.VERSION.SDK_INT < 9) && !WallpaperSupport.isUnsupported()) {
 				String imagePath = getPhotoPath(position);
 				if (imagePath != "") {
 			        try {
@@ -461,7 +462,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 						
 						// Track wallpaper setting
 						getActivityTitleForAnalytics();
-						Analytics.track("Photo", "Set as wallpaper", imagePath);
+						Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
 					} catch (IOException e) {
 						wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -491,7 +492,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 					chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Track Picture setting
 					getActivityTitleForAnalytics();
-					Analytics.track("Photo", "Set picture as", imagePath);
+					Analytics.logEvent("Photo", "Set picture as", imagePath);
 					try {
 						startActivity(chooserIntent);
 					} catch (ActivityNotFoundException e) {
@@ -508,7 +509,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 										InputStream imageStream = getResources().getAssets().open(imagePath);
 										WallpaperManager.getInstance(this).setStream(imageStream);
 										getActivityTitleForAnalytics();
-										Analytics.track("Photo", "Set as wallpaper", imagePath);
+										Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
 									} catch (IOException ioException) {
 										wallpaperPending = false;
 										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity implements ViewPager.e {
+public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
     int activityIndex = -1;
     private static MivorioActivity.ParentChecker permissionRequestCode = new MivorioActivity.ParentChecker();
@@ -57,7 +57,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
     private boolean readIndexFromIntent = true;
 
-    private boolean lastIndex = (!IntentUtils.isAvailable());
+    private boolean lastIndex = (!IntentUtils.isDisabled());
 
     private boolean wallpaperEnabled = true;
     private boolean shareEnabled = true;
@@ -262,7 +262,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
 
     @Override
-    public final void a(int index) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
 
@@ -284,7 +284,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      * screen together, without animation.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         updatePhotoFragment(position, columnWidth, false);
         updatePhotoFragment(position + 1, columnWidth, false);
     }
@@ -292,7 +292,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
 
     @Override
-    public final void b(int index) {
+    public final void onPageSelected(int index) {
         recyclerView.scrollCallback = null;
 
         updatePhotoFragment(index, columnWidth, false);
@@ -531,8 +531,8 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
 
-                        if (WallpaperSupport.needsPrompt()) {
-                            WallpaperSupport.showPrompt(this);
+                        if (WallpaperSupport.hasRequestPrompt()) {
+                            WallpaperSupport.requestPrompt(this);
                             return;
                         }
 

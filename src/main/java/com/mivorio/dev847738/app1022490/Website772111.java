@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -99,7 +102,7 @@ public class Website772111 extends MivorioActivity {
 
 		// -1 means not yet resolved.
 		if(contentId == -1) {
-			contentId = AdConfig.getContentId(this);
+			contentId = AdConfig.getThemeIndex(this);
 		}
 
 		setToolbarTitle(R.string.Website772111_activity_title);
@@ -157,7 +160,7 @@ public class Website772111 extends MivorioActivity {
 				try {
 					Website772111.this.startActivity(browserIntent);
 				} catch (ActivityNotFoundException ex) {
-					IntentUtils.openInBrowser(webView.getContext(), url);
+					IntentUtils.openUrl(webView.getContext(), url);
 				}
 			}
 		});
@@ -196,8 +199,8 @@ public class Website772111 extends MivorioActivity {
             if (geolocationEnabled) {
                 // Geolocation is allowed at once only when both fine and coarse location are
                 // already granted.
-                if (android.support.v4.content.a_2.checkSelfPermission(Website772111.this, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED
-                        && android.support.v4.content.a_2.checkSelfPermission(Website772111.this, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Website772111.this, locationPermissions[0]) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(Website772111.this, locationPermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                     // Allow geolocation
                     callback.invoke(origin, true, false);
                 } else {
@@ -234,12 +237,12 @@ public class Website772111 extends MivorioActivity {
                             }
                         };
 
-                        new android.support.v7.app.c.a_2(Website772111.this)
-                                .b(message)
-                                .a(android.R.string.ok, listener)
-                                .b(android.R.string.cancel, listener)
-                                .a(cancelListener)
-                                .c()
+                        new AlertDialog.Builder(Website772111.this)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, listener)
+                                .setNegativeButton(android.R.string.cancel, listener)
+                                .setOnCancelListener(cancelListener)
+                                .create()
                                 .show();
                     } else {
                         // Request permissions the first time
@@ -284,10 +287,10 @@ public class Website772111 extends MivorioActivity {
                 }
 
                 // Build alert dialog
-                android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Website772111.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Website772111.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Retry loading the page
@@ -296,13 +299,13 @@ public class Website772111 extends MivorioActivity {
                         }
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.c().show();
+                builder.create().show();
             }
         }
 
@@ -349,7 +352,7 @@ public class Website772111 extends MivorioActivity {
 
 			// update refresh button animation
 			if (refreshMenuItem != null) {
-				android.support.v4.view.g.a(refreshMenuItem);
+				MenuItemCompat.setActionView(refreshMenuItem, null);
 			}
 
 			CookieSyncManager.getInstance().sync();
@@ -417,8 +420,8 @@ public class Website772111 extends MivorioActivity {
             String scheme = uri.getScheme();
             String url = uri.toString();
 
-            if (UriUtils.isAppUri(uri)) {
-                if (!IntentUtils.openUri(Website772111.this, uri)) {
+            if (UriUtils.isInternal(uri)) {
+                if (!IntentUtils.launchUri(Website772111.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
                 }
 
@@ -426,7 +429,7 @@ public class Website772111 extends MivorioActivity {
                 return true;
             } else if ("tel".equals(scheme)) {
                 // Handle tel: scheme by launching dialer
-                startActionIntent(Intent.ACTION_DIAL, IntentBuilder.create(UriUtils.getSchemeSpecific(uri), 5432), R.string.dialer_not_available);
+                startActionIntent(Intent.ACTION_DIAL, IntentBuilder.create(UriUtils.getPhoneNumber(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!handleExternalLinks && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 // Handle sms: and smsto: scheme here
@@ -450,12 +453,12 @@ public class Website772111 extends MivorioActivity {
 				return true;
 			} else {
                 // In this mode every remaining URI, http included, leaves the WebView. Only URIs
-                // that UriUtils.isInvalid rejects return false and stay inside.
+                // that UriUtils.isUnsupported rejects return false and stay inside.
                 if (handleExternalLinks) {
                     Uri sanitized = null;
                     String newUri = null;
                     try {
-                        if (UriUtils.isInvalid(uri)) {
+                        if (UriUtils.isUnsupported(uri)) {
                             // Don't launch the URL outside of the app
                             currentUrl = url;
                             return false;
@@ -466,7 +469,7 @@ public class Website772111 extends MivorioActivity {
 
                         // Handle all other scheme by letting a browser handle them
                         try {
-                            IntentUtils.openInBrowser(view.getContext(), newUri);
+                            IntentUtils.openUrl(view.getContext(), newUri);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
@@ -474,7 +477,7 @@ public class Website772111 extends MivorioActivity {
                         currentUrl = newUri;
                         return true;
                     } catch (Exception ex) {
-                        if (UriUtils.isInvalid(uri)) {
+                        if (UriUtils.isUnsupported(uri)) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.sanitize(UriUtils.getDisplayName(uri))), Toast.LENGTH_SHORT).show();
                             currentUrl = url;
                         } else if (sanitized != null) {
@@ -603,7 +606,7 @@ public class Website772111 extends MivorioActivity {
 
 	protected final void updateRefreshState() {
 		if (refreshMenuItem != null) {
-			android.support.v4.view.g.b(refreshMenuItem);
+			MenuItemCompat.setActionView(refreshMenuItem, R.layout.refresh_progress);
 		}
 	}
 
