@@ -1,6 +1,8 @@
 package com.mivorio.dev847738.app1022490;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Gives link movement methods that show a message, rather than fail, where no app opens a link.
+ * Gives link movement methods that show a message where no app opens a link.
  */
 public final class MovementMethodProvider
 {
@@ -36,22 +38,30 @@ public final class MovementMethodProvider
 			@Override
 			public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event)
 			{
-				try
+				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
-					return super.onTouchEvent(widget, buffer, event);
-				}
-				catch (ActivityNotFoundException e)
-				{
-					// The same position lookup that LinkMovementMethod makes, to name the link.
+					// The link under the touch, found as LinkMovementMethod finds it; its own click
+					// only logs where no app opens the link.
 					int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
 					int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
 					Layout layout = widget.getLayout();
 					int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
 					URLSpan[] links = buffer.getSpans(offset, offset, URLSpan.class);
-					String url = links.length > 0 ? links[0].getURL() : "";
-					Toast.makeText(widget.getContext(), String.format(failedMessage, url), Toast.LENGTH_SHORT).show();
-					return true;
+					if (links.length > 0)
+					{
+						String url = links[0].getURL();
+						try
+						{
+							widget.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						}
+						catch (ActivityNotFoundException e)
+						{
+							Toast.makeText(widget.getContext(), String.format(failedMessage, url), Toast.LENGTH_SHORT).show();
+						}
+						return true;
+					}
 				}
+				return super.onTouchEvent(widget, buffer, event);
 			}
 		};
 	}
