@@ -10,13 +10,13 @@ import android.util.Log;
  */
 public final class Analytics
 {
-	static final String TAG = "Analytics";
+	private static final String TAG = "Analytics";
 
 	private Analytics()
 	{
 	}
 
-	static boolean isEnabled(Context context)
+	private static boolean isEnabled(Context context)
 	{
 		return context != null && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("enable_analytics_fa", true);
 	}

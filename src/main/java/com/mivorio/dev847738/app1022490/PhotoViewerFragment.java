@@ -44,6 +44,8 @@ public class PhotoViewerFragment extends Fragment
 		((TextView) view.findViewById(R.id.photo_caption)).setText(args.getString(ARG_CAPTION));
 		captionLayout = view.findViewById(R.id.caption_layout);
 		captionLayout.setVisibility(args.getBoolean(ARG_CAPTIONS_SHOWN) ? View.VISIBLE : View.GONE);
+		// A long press on the page opens the viewer's context menu.
+		registerForContextMenu(view);
 
 		// A page made again by the pager after recreation has no loader handed to it.
 		if (imageLoader == null)

@@ -10,7 +10,7 @@ public final class UriUtils
 	/**
 	 * The scheme of the app's own links: mivorio://ScreenClass/page.html
 	 */
-	static final String SCHEME = "mivorio";
+	private static final String SCHEME = "mivorio";
 
 	private UriUtils()
 	{

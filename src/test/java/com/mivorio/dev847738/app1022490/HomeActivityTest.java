@@ -34,4 +34,15 @@ public class HomeActivityTest
 			assertEquals(home.getPackageName() + "." + home.getResources().getStringArray(R.array.activity_000_classes)[i], started.getComponent().getClassName());
 		}
 	}
+
+	@Test
+	public void theOptionsMenuOpensAboutThisAppAndSettings()
+	{
+		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+
+		shadowOf(home).clickMenuItem(R.id.about_app);
+		assertEquals(MivorioAboutActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(home).clickMenuItem(R.id.settings);
+		assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
 }
