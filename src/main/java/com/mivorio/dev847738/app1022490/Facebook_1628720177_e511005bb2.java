@@ -173,6 +173,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
     
     @Override
     public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	if (webView != null)
     		webView.saveState(outState);
     }
@@ -492,8 +493,8 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Equivalent to keyCode == BACK && canGoBack(). Back steps through WebView history before
-		// leaving the activity.
-		if (!((keyCode != KeyEvent.KEYCODE_BACK) || !webView.canGoBack())) {
+		// leaving the activity, and leaves at once when the WebView is gone with its renderer.
+		if (!((keyCode != KeyEvent.KEYCODE_BACK) || webView == null || !webView.canGoBack())) {
 			webView.goBack();
 			return true;
 		}
@@ -559,6 +560,10 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	@Override

@@ -458,7 +458,11 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 			        	AssetManager assetManager = resources.getAssets();
 			        	InputStream imageStream = assetManager.open(imagePath);
 			            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-						wallpaperManager.setStream(imageStream);
+						try {
+							wallpaperManager.setStream(imageStream);
+						} finally {
+							imageStream.close();
+						}
 						
 						// Track wallpaper setting
 						getActivityTitleForAnalytics();
@@ -507,7 +511,11 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 									try {
 										wallpaperPending = true;
 										InputStream imageStream = getResources().getAssets().open(imagePath);
-										WallpaperManager.getInstance(this).setStream(imageStream);
+										try {
+											WallpaperManager.getInstance(this).setStream(imageStream);
+										} finally {
+											imageStream.close();
+										}
 										getActivityTitleForAnalytics();
 										Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
 									} catch (IOException ioException) {
@@ -548,6 +556,8 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 	        uri = context.getContentResolver().insert(
 	                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	    }
+	    if (cursor != null)
+	        cursor.close();
 	    return uri;
 	}
 	
@@ -627,8 +637,8 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 				AssetManager assetManager = this.getResources().getAssets();
 				AssetFileDescriptor assetFileDescriptor;
 				try {
-					// openFd needs the asset stored uncompressed. Any IOException here is only
-					// logged, and the destination URI is still returned.
+					// openFd needs the asset stored uncompressed. On an IOException the partial copy
+					// is deleted and a toast tells of it; the destination URI is still returned.
 					assetFileDescriptor = assetManager.openFd(internalAssetFileName);
 					copyStream(assetFileDescriptor, destination);
 					// Tell media provider that there is a new file available
@@ -638,6 +648,8 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					destination.delete();
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 				}
 			}
 		}

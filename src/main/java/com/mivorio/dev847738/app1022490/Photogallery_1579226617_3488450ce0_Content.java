@@ -219,6 +219,14 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                     returnVal = intent;
                 } catch (Exception e) {
                     // No share intent if the photo cannot be copied.
+                } finally {
+                    try {
+                        if (iS != null)
+                            iS.close();
+                        if (oS != null)
+                            oS.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
         }
@@ -366,7 +374,10 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                 return true;
 
             case R.id.share: {
-                startActivity(setPictureAs(recyclerView.getCurrentItem()));
+                Intent intent = setPictureAs(recyclerView.getCurrentItem());
+                if (intent != null) {
+                    startActivity(intent);
+                }
                 return true;
             }
 
@@ -485,7 +496,11 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         // the toast. It is lowered again when opening or setting the stream fails.
                         wallpaperReceiver = true;
                         InputStream newWallpaper = getResources().getAssets().open(path);
-                        WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
+                        try {
+                            WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
+                        } finally {
+                            newWallpaper.close();
+                        }
                         getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", path);
                     } catch (IOException e) {
@@ -542,7 +557,11 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                                 try {
                                     wallpaperReceiver = true;
                                     InputStream newWallpaper = getResources().getAssets().open(path);
-                                    WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
+                                    try {
+                                        WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
+                                    } finally {
+                                        newWallpaper.close();
+                                    }
                                     getActivityTitleForAnalytics();
                                     Analytics.logEvent("Photo", "Set as wallpaper", path);
                                 } catch (IOException ex) {
@@ -575,9 +594,12 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
         if (cursor != null && cursor.moveToFirst()) {
             id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null)
+                cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, path);
@@ -590,8 +612,8 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
     /**
      * With wallpaperFolder true the base name becomes "wallpaper" and the asset's extension is
-     * kept. With it false the asset's own name is kept. An IOException during the copy is only
-     * printed, and the target URI is still returned.
+     * kept. With it false the asset's own name is kept. When the copy fails, the partial file is
+     * deleted and a toast tells of it; the target URI is still returned.
      */
     private Uri copyPhotoToPictures(int pictureIndex, boolean wallpaperFolder) {
         Uri returnVal = null;
@@ -654,6 +676,8 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
+                        pictureFile.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -554,6 +554,7 @@ public class Website772111 extends MivorioActivity {
 	public void onSaveInstanceState(Bundle outState) {
 		// Only the WebView's history is saved. onCreate restores it only when no navigation-page
 		// extra is present.
+		super.onSaveInstanceState(outState);
 		if(webView != null) {
 			webView.saveState(outState);
 		}
@@ -632,8 +633,9 @@ public class Website772111 extends MivorioActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    // Back walks the WebView history first. That history is cleared on about:blank, so back
-	    // never returns to the blanked page.
-	    if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+	    // never returns to the blanked page. With no WebView left after a renderer crash, Back
+	    // leaves the page.
+	    if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
 	        webView.goBack();
 	        return true;
 	    }
@@ -655,6 +657,10 @@ public class Website772111 extends MivorioActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 	
 	@Override

@@ -92,6 +92,16 @@ public class PhotoViewerTest
 		assertEquals(copy.length(), shared.available());
 		assertEquals(viewer.getAssets().openFd("Photogallery_1579226617_3488450ce0/gallery_3/green.jpg").getLength(), copy.length());
 		shared.close();
+
+		// Where the copy cannot be written, Share starts nothing.
+		File filesDir = viewer.getFilesDir();
+		for (File file : filesDir.listFiles())
+		{
+			file.delete();
+		}
+		assertTrue(filesDir.delete() && filesDir.createNewFile());
+		shadowOf(viewer).clickMenuItem(R.id.share);
+		assertNull(shadowOf(viewer).getNextStartedActivity());
 	}
 
 	@Test

@@ -206,6 +206,11 @@ public class WebPagesTest
 				}
 			});
 			assertFalse(allowed[0]);
+
+			// After its renderer dies the page has no WebView, and Back goes on to leave the page.
+			shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, null);
+			assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+			assertEquals(1, shadowOf(webView).getGoBackInvocations());
 		}
 	}
 
