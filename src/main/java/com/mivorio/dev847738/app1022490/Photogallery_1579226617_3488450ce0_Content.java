@@ -49,31 +49,31 @@ import java.util.Map;
 public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
     int activityIndex = -1;
-    private static MivorioActivity.ParentChecker permissionRequestCode = new MivorioActivity.ParentChecker();
-    private int layoutType;
-    PhotoViewPager recyclerView;
+    private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
+    private int permissionRequestCode;
+    PhotoViewPager viewPager;
 
     PhotoPagerAdapter adapter;
 
     private boolean readIndexFromIntent = true;
 
-    private boolean lastIndex = (!IntentUtils.isDisabled());
+    private boolean wallpaperEnabled = (!IntentUtils.isDisabled());
 
-    private boolean wallpaperEnabled = true;
     private boolean shareEnabled = true;
+    private boolean captionsEnabled = true;
 
-    private final BroadcastReceiver wallpaperPending = new WallpaperReceiver();
+    private final BroadcastReceiver wallpaperReceiver = new WallpaperReceiver();
     /**
      * Set to true just before this activity calls setStream, so the next WALLPAPER_CHANGED
      * broadcast shows the success toast once. Wallpaper changes made while it is false show
      * nothing.
      */
-    private boolean wallpaperReceiver = false;
+    private boolean wallpaperPending = false;
 
     @Override
     protected boolean isParentReachable() {
 
-        return permissionRequestCode.isReachable(this, "material");
+        return parentChecker.isReachable(this, "material");
     }
 
     @Override
@@ -110,12 +110,12 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     }
 
     /**
-     * Field initializers run in declaration order, so shareEnabled is already true here.
-     * columnWidth is the flag saved under "CaptionState". When shareEnabled is false the captions
-     * item is removed, so the flag can then change only through saved state.
+     * Field initializers run in declaration order, so captionsEnabled is already true here.
+     * captionsShown is the flag saved under "CaptionState". When captionsEnabled is false the
+     * captions item is removed, so the flag can then change only through saved state.
      */
-    private boolean columnWidth = shareEnabled;
-    private ImageLoader columnCount = null;
+    private boolean captionsShown = captionsEnabled;
+    private ImageLoader imageLoader = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,26 +123,26 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
         setToolbarTitle(R.string.Photogallery_1579226617_3488450ce0_activity_title);
 
         if (savedInstanceState != null) {
-            columnWidth = savedInstanceState.getBoolean("CaptionState", true);
+            captionsShown = savedInstanceState.getBoolean("CaptionState", true);
 
         } else {
-            columnWidth = shareEnabled;
+            captionsShown = captionsEnabled;
         }
         // Assigned before the adapter is attached, since getItem passes it to every new page
         // fragment.
-        columnCount = ImageLoader.getInstance(this);
+        imageLoader = ImageLoader.getInstance(this);
 
         //Create the wallpaper intent filter.
         IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
         //Register the wallpaper change receiver.
-        registerReceiver(wallpaperPending, filter);
+        registerReceiver(wallpaperReceiver, filter);
 
         adapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        recyclerView = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = (PhotoViewPager) findViewById(R.id.pager);
         // 16 dp converted to pixels for the screen density, e.g. 32 px at density 2.0.
-        recyclerView.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
-        recyclerView.setAdapter(adapter);
-        recyclerView.setOnPageChangeListener(this);
+        viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(this);
 
 
         if (readIndexFromIntent) {
@@ -156,7 +156,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
             }
 
             if (index != -1) {
-                recyclerView.setCurrentItem(index, false);
+                viewPager.setCurrentItem(index, false);
             }
         }
 
@@ -168,7 +168,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
         super.onDestroy();
         // Pairs with the registration in onCreate. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        unregisterReceiver(wallpaperPending);
+        unregisterReceiver(wallpaperReceiver);
     }
 
 
@@ -184,26 +184,26 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      * authority packageName + ".provider". Returns null when sharing is disabled, the index has no
      * photo, or the copy throws.
      */
-    private Intent setAsWallpaper(int index) {
+    private Intent createShareIntent(int index) {
         Intent returnVal = null;
 
 
-        if (wallpaperEnabled) {
+        if (shareEnabled) {
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("image/*");
             String path = getPhotoAssetPath(index);
             if (path != "") {
                 String ext = path.substring(path.lastIndexOf("."));
 
-                String temp = java.lang.Long.toString(System.currentTimeMillis()) + ext;
-                File file2 = new File(this.getFilesDir(), temp);
+                String fileName = java.lang.Long.toString(System.currentTimeMillis()) + ext;
+                File file = new File(this.getFilesDir(), fileName);
                 OutputStream oS = null;
                 InputStream iS = null;
                 try {
                     iS = this.getAssets().open(path);
                     byte[] buffer = new byte[1024];
                     int bytes;
-                    oS = new FileOutputStream(file2);
+                    oS = new FileOutputStream(file);
                     while ((bytes = iS.read(buffer, 0, buffer.length)) > 0) {
                         oS.write(buffer, 0, bytes);
                     }
@@ -211,7 +211,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                     // reads a complete file.
                     oS.close();
                     iS.close();
-                    Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file2);
+                    Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                     // Without this grant the receiving app cannot open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -235,13 +235,13 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     }
 
     /**
-     * Wraps the share intent in a chooser. Returns null whenever setAsWallpaper does.
+     * Wraps the share intent in a chooser. Returns null whenever createShareIntent does.
      */
-    private Intent setPictureAs(int index) {
+    private Intent createShareChooser(int index) {
         Intent returnVal = null;
 
-        if (wallpaperEnabled) {
-            Intent intent = setAsWallpaper(index);
+        if (shareEnabled) {
+            Intent intent = createShareIntent(index);
             if (intent != null) {
                 returnVal = Intent.createChooser(
                         intent,
@@ -280,7 +280,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      */
     private void updatePhotoFragment(int photoIndex, boolean enabled, boolean animate) {
         if (0 <= photoIndex && photoIndex < adapter.getCount()) {
-            PhotoViewerFragment photoFragment = (PhotoViewerFragment) adapter.instantiateItem(recyclerView, photoIndex);
+            PhotoViewerFragment photoFragment = (PhotoViewerFragment) adapter.instantiateItem(viewPager, photoIndex);
             if (null != photoFragment) {
                 photoFragment.setCaptionState(enabled, animate);
             }
@@ -293,17 +293,17 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      */
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        updatePhotoFragment(position, columnWidth, false);
-        updatePhotoFragment(position + 1, columnWidth, false);
+        updatePhotoFragment(position, captionsShown, false);
+        updatePhotoFragment(position + 1, captionsShown, false);
     }
 
 
 
     @Override
     public final void onPageSelected(int index) {
-        recyclerView.scrollCallback = null;
+        viewPager.scrollCallback = null;
 
-        updatePhotoFragment(index, columnWidth, false);
+        updatePhotoFragment(index, captionsShown, false);
     }
 
 
@@ -312,18 +312,18 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.photo_viewer_options_menu, menu);
         if (menu != null) {
-            if (!shareEnabled) {
+            if (!captionsEnabled) {
                 menu.removeItem(R.id.captions);
             }
 
-            // Wallpaper options appear only while lastIndex is true. The same flag gates the
-            // context menu entry and both wallpaper paths.
-            if (!lastIndex) {
+            // Wallpaper options appear only while wallpaperEnabled is true. The same flag gates
+            // the context menu entry and both wallpaper paths.
+            if (!wallpaperEnabled) {
                 menu.removeItem(R.id.set_as_wallpaper);
             }
         }
 
-        if (wallpaperEnabled) {
+        if (shareEnabled) {
             // The share item is added in code rather than inflated, and it is always shown in the
             // action bar.
             MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
@@ -349,10 +349,10 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
                 // The current page animates its caption change. Every other cached page is updated
                 // without animation.
-                columnWidth = !columnWidth;
-                int photoIndex = recyclerView.getCurrentItem();
+                captionsShown = !captionsShown;
+                int photoIndex = viewPager.getCurrentItem();
 
-                updatePhotoFragment(photoIndex, columnWidth, true);
+                updatePhotoFragment(photoIndex, captionsShown, true);
 
                 // Update the caption state of any cached fragments.
                 for (int n = 0; n < adapter.getCount(); n++) {
@@ -364,7 +364,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                     }
                     PhotoViewerFragment photoFragment = (PhotoViewerFragment) fragment;
                     if (n != photoIndex && null != photoFragment) {
-                        photoFragment.setCaptionState(columnWidth, false);
+                        photoFragment.setCaptionState(captionsShown, false);
                     }
                 }
                 return true;
@@ -374,7 +374,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                 return true;
 
             case R.id.share: {
-                Intent intent = setPictureAs(recyclerView.getCurrentItem());
+                Intent intent = createShareChooser(viewPager.getCurrentItem());
                 if (intent != null) {
                     startActivity(intent);
                 }
@@ -388,9 +388,9 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     }
 
     private void saveCurrentPhoto() {
-        layoutType = 2;
-        // layoutType is set to 2 so that the rationale dialog requests with the same code that
-        // onRequestPermissionsResult handles as case 2.
+        permissionRequestCode = 2;
+        // permissionRequestCode is set to 2 so that the rationale dialog requests with the same code
+        // that onRequestPermissionsResult handles as case 2.
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionRationale(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
@@ -402,7 +402,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                             ActivityCompat.requestPermissions(
                                     Photogallery_1579226617_3488450ce0_Content.this,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                                    layoutType);
+                                    permissionRequestCode);
                     }
                 });
             } else {
@@ -411,7 +411,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         2);
             }
         } else {
-            applyWallpaper(recyclerView.getCurrentItem());
+            applyWallpaper(viewPager.getCurrentItem());
         }
     }
 
@@ -430,7 +430,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                 // The result arrays are empty when the request is interrupted, so the length check
                 // comes first.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    applyWallpaper(recyclerView.getCurrentItem());
+                    applyWallpaper(viewPager.getCurrentItem());
                 }
                 break;
             default:
@@ -442,31 +442,31 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle(R.string.photo_context_menu_title);
-        if (lastIndex) {
+        if (wallpaperEnabled) {
             // Both entries use item id 0, so onContextItemSelected tells them apart by group: 1
             // for wallpaper, 3 for share.
             menu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
         }
-        if (wallpaperEnabled) {
+        if (shareEnabled) {
             menu.add(3, 0, 0, R.string.photo_context_menu_share);
         }
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        int photoIndex = recyclerView.getCurrentItem();
+        int photoIndex = viewPager.getCurrentItem();
         if (photoIndex != AdapterView.INVALID_POSITION) {
             switch (item.getGroupId()) {
                 case 1:
-                    if (lastIndex) {
+                    if (wallpaperEnabled) {
                         saveCurrentPhoto();
                     }
                     break;
                 case 2:
                     break;
                 case 3:
-                    if (wallpaperEnabled) {
-                        Intent intent = setPictureAs(photoIndex);
+                    if (shareEnabled) {
+                        Intent intent = createShareChooser(photoIndex);
                         if (intent != null) {
                             startActivity(intent);
                         }
@@ -484,17 +484,17 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     /**
      * Below API 9, when WallpaperSupport allows it, the asset is streamed straight to
      * WallpaperManager. Otherwise the photo goes through the "set picture as" chooser. Nothing
-     * happens unless lastIndex is true.
+     * happens unless wallpaperEnabled is true.
      */
     private void applyWallpaper(int picturesIndex) {
-        if (lastIndex) {
+        if (wallpaperEnabled) {
             if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.isUnsupported()) {
                 String path = getPhotoAssetPath(picturesIndex);
                 if (path != "") {
                     try {
                         // Raised before setStream because the change broadcast it triggers drives
                         // the toast. It is lowered again when opening or setting the stream fails.
-                        wallpaperReceiver = true;
+                        wallpaperPending = true;
                         InputStream newWallpaper = getResources().getAssets().open(path);
                         try {
                             WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
@@ -504,7 +504,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", path);
                     } catch (IOException e) {
-                        wallpaperReceiver = false;
+                        wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -520,10 +520,10 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      * it, the wallpaper is set directly, unless WallpaperSupport asks to show its prompt instead.
      */
     private void setPictureIntent(int picturesIndex) {
-        if (lastIndex) {
+        if (wallpaperEnabled) {
             String path = getPhotoAssetPath(picturesIndex);
             if (path != "") {
-                Uri imageUri = copyPhotoToPictures(picturesIndex, lastIndex);
+                Uri imageUri = copyPhotoToPictures(picturesIndex, wallpaperEnabled);
                 Uri mediaStoreUri = getMediaStoreUri(this, new File(imageUri.getPath()));
                 if (mediaStoreUri != null) {
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -555,7 +555,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         try {
                             if (path != "") {
                                 try {
-                                    wallpaperReceiver = true;
+                                    wallpaperPending = true;
                                     InputStream newWallpaper = getResources().getAssets().open(path);
                                     try {
                                         WallpaperManager.getInstance(Photogallery_1579226617_3488450ce0_Content.this).setStream(newWallpaper);
@@ -565,7 +565,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                                     getActivityTitleForAnalytics();
                                     Analytics.logEvent("Photo", "Set as wallpaper", path);
                                 } catch (IOException ex) {
-                                    wallpaperReceiver = false;
+                                    wallpaperPending = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -742,7 +742,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
         super.onSaveInstanceState(outState);
         if (outState != null) {
             // Restored in both onCreate and onRestoreInstanceState, with true as the default.
-            outState.putBoolean("CaptionState", columnWidth);
+            outState.putBoolean("CaptionState", captionsShown);
         }
     }
 
@@ -750,7 +750,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // Uses the same key and default as onCreate.
-            columnWidth = savedInstanceState.getBoolean("CaptionState", true);
+            captionsShown = savedInstanceState.getBoolean("CaptionState", true);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -787,9 +787,9 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     final class WallpaperReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (wallpaperReceiver) {
+            if (wallpaperPending) {
                 Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-                wallpaperReceiver = false;
+                wallpaperPending = false;
             }
         }
     }
@@ -831,7 +831,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                     // arrays must be at least as long as photo_files, or this throws
                     // ArrayIndexOutOfBoundsException.
                     String photoPath = "Photogallery_1579226617_3488450ce0/gallery_3/" + galleryPhotos[position];
-                    return PhotoViewerFragment.newInstance(photoPath, galleryPhotoTitles[position], galleryPhotoCaptions[position], columnWidth, columnCount);
+                    return PhotoViewerFragment.newInstance(photoPath, galleryPhotoTitles[position], galleryPhotoCaptions[position], captionsShown, imageLoader);
                 }
 
             }
