@@ -23,11 +23,11 @@ import android.widget.Toast;
  * declares it.
  */
 public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
-    private static MivorioActivity.ParentChecker activityHelper = new MivorioActivity.ParentChecker();
+    private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
 
     @Override
     protected boolean isParentReachable() {
-        return activityHelper.isReachable(this, "material");
+        return parentChecker.isReachable(this, "material");
     }
 
     @Override
@@ -449,7 +449,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
                 String label = "";
                 // Counts the phones placed from slots 1 to 3. The insert intent has only three
                 // phone extras: PHONE, SECONDARY_PHONE and TERTIARY_PHONE.
-                int numclips = 0;
+                int phoneCount = 0;
                 phoneText = getString(R.string.Contact_1628719324_b1e8e8fc81_phone1);
                 if (!phoneText.equals("")) {
                     label = getString(R.string.Contact_1628719324_b1e8e8fc81_phone1_label);
@@ -463,7 +463,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
                         intent.putExtra(phoneTypeKey, phoneType);
                     else
                         intent.putExtra(phoneTypeKey, label);
-                    numclips++;
+                    phoneCount++;
                 }
                 phoneText = getString(R.string.Contact_1628719324_b1e8e8fc81_phone2);
                 if (!phoneText.equals("")) {
@@ -476,7 +476,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
                         intent.putExtra(phoneTypeKey, phoneType);
                     else
                         intent.putExtra(phoneTypeKey, label);
-                    numclips++;
+                    phoneCount++;
                 }
                 phoneText = getString(R.string.Contact_1628719324_b1e8e8fc81_phone3);
                 if (!phoneText.equals("")) {
@@ -489,12 +489,12 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
                         intent.putExtra(phoneTypeKey, phoneType);
                     else
                         intent.putExtra(phoneTypeKey, label);
-                    numclips++;
+                    phoneCount++;
                 }
                 // Phone4 is added only when a slot is still free. With phones 1, 3 and 4 set,
-                // numclips is 2 and phone4 fills the tertiary slot. With all four set, phone4 is
+                // phoneCount is 2 and phone4 fills the tertiary slot. With all four set, phone4 is
                 // left out of the contact.
-                if (numclips < 3) {
+                if (phoneCount < 3) {
                     phoneText = getString(R.string.Contact_1628719324_b1e8e8fc81_phone4);
                     if (!phoneText.equals("")) {
                         label = getString(R.string.Contact_1628719324_b1e8e8fc81_phone4_label);
@@ -545,7 +545,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
     /**
      * Steps through the phone extra keys: "" becomes PHONE, then SECONDARY_PHONE, then
      * TERTIARY_PHONE. After that it stays on TERTIARY_PHONE, so a fourth call would overwrite the
-     * third number. The numclips guard keeps the caller below that.
+     * third number. The phoneCount guard keeps the caller below that.
      */
     private static String nextPhoneKey(String key) {
         if (key.equals("")) {

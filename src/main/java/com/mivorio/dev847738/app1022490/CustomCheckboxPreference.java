@@ -35,10 +35,9 @@ public class CustomCheckboxPreference
     public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        // Looks up the title view, whatever the variable name says.
-        TextView summary = (TextView)holder.findViewById(android.R.id.title);
-        if (summary != null) {
-            summary.setSingleLine(false);
+        TextView title = (TextView)holder.findViewById(android.R.id.title);
+        if (title != null) {
+            title.setSingleLine(false);
         }
     }
 }

@@ -50,7 +50,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	
 	private String currentUrl;
 	private boolean resumed;
-	int adSlot = -1;
+	int themeIndex = -1;
 
 	private int lastRequestCode = -1;
 	private boolean externalHandling = false;
@@ -107,8 +107,8 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (adSlot == -1)
-			adSlot = AdConfig.getThemeIndex(this);
+		if (themeIndex == -1)
+			themeIndex = AdConfig.getThemeIndex(this);
 
 		setToolbarTitle(R.string.Facebook_1628720177_e511005bb2_activity_title);
 		
@@ -231,7 +231,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 				pendingGeoCallback = callback;
 				pendingGeoOrigin = origin;
 				String rationale = getString(R.string.location_permission_request);
-				DialogInterface.OnClickListener onI = new DialogInterface.OnClickListener() {
+				DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						switch (which) {
@@ -244,7 +244,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 						}
 					}
 				};
-				DialogInterface.OnCancelListener onC = new DialogInterface.OnCancelListener() {
+				DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dlg) {
 						pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
@@ -252,9 +252,9 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 				};
 				new AlertDialog.Builder(Facebook_1628720177_e511005bb2.this)
 				.setMessage(rationale)
-				.setPositiveButton(android.R.string.ok, onI)
-				.setNegativeButton(android.R.string.cancel, onI)
-				.setOnCancelListener(onC)
+				.setPositiveButton(android.R.string.ok, listener)
+				.setNegativeButton(android.R.string.cancel, listener)
+				.setOnCancelListener(cancelListener)
 				.create()
 				.show();
 			} else {

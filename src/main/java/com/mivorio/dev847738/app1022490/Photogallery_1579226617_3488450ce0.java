@@ -65,7 +65,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		return parentChecker.isReachable(this, "material");
 	}
 
-	private int activityIndex = -1;
+	private int themeIndex = -1;
 	private int lastIndex = -1;
 	
 	protected RecyclerView recyclerView;
@@ -108,9 +108,9 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		// paired, because unregistering a receiver that was never registered throws
 		// IllegalArgumentException.
 		this.registerReceiver(wallpaperReceiver, wallpaperChangeFilter);
-		// The ad index is fetched only once per instance.
-		if (activityIndex == -1) {
-			activityIndex = AdConfig.getThemeIndex(this);
+		// The theme index is fetched only once per instance.
+		if (themeIndex == -1) {
+			themeIndex = AdConfig.getThemeIndex(this);
 		}
 		setToolbarTitle(R.string.Photogallery_1579226617_3488450ce0_activity_title);
 		recyclerView = (RecyclerView) findViewById(R.id.recycler);
@@ -264,8 +264,8 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 			@Override
 			public void onClick(View view) {
 				if (clickListener != null) {
-					int postion = getAdapterPosition();
-					clickListener.onPhotoClick(postion);
+					int position = getAdapterPosition();
+					clickListener.onPhotoClick(position);
 				}
 			}
 			@Override

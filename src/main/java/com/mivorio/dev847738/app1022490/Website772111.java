@@ -37,12 +37,12 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Website772111 extends MivorioActivity {
     private static String[] locationPermissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
-	private static MivorioActivity.ParentChecker helper = new MivorioActivity.ParentChecker();
-    int contentId = -1;
+	private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
+    int themeIndex = -1;
 	private int savedIndex = -1;
 	WebView webView;
 	MenuItem refreshMenuItem;
-	private String lastLoadedUrl;
+	private String currentUrl;
 
 	private boolean handleExternalLinks = false;
 
@@ -58,7 +58,7 @@ public class Website772111 extends MivorioActivity {
 
 	@Override
 	protected boolean isParentReachable() {
-		return helper.isReachable(this, "material");
+		return parentChecker.isReachable(this, "material");
 	}
 
 	@Override
@@ -101,8 +101,8 @@ public class Website772111 extends MivorioActivity {
 		super.onCreate(savedInstanceState);
 
 		// -1 means not yet resolved.
-		if(contentId == -1) {
-			contentId = AdConfig.getThemeIndex(this);
+		if(themeIndex == -1) {
+			themeIndex = AdConfig.getThemeIndex(this);
 		}
 
 		setToolbarTitle(R.string.Website772111_activity_title);
@@ -257,7 +257,7 @@ public class Website772111 extends MivorioActivity {
 	}
 
 	final class PageWebViewClient extends WebViewClient {
-        String currentUrl = "";
+        String lastLoadedUrl = "";
 
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail)
@@ -276,7 +276,7 @@ public class Website772111 extends MivorioActivity {
         private void handleLoadError(final WebView view, String url) {
             // Only an error for the page last started in onPageStarted blanks the view; errors for
             // other URLs, such as sub-resources, are ignored.
-            if (lastLoadedUrl != null && lastLoadedUrl.equals(url)) {
+            if (currentUrl != null && currentUrl.equals(url)) {
                 // clear page
                 view.loadUrl("about:blank");
 
@@ -294,8 +294,8 @@ public class Website772111 extends MivorioActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Retry loading the page
-                        if (lastLoadedUrl != null) {
-                            view.loadUrl(lastLoadedUrl);
+                        if (currentUrl != null) {
+                            view.loadUrl(currentUrl);
                         }
                     }
                 });
@@ -336,7 +336,7 @@ public class Website772111 extends MivorioActivity {
 			// about:blank is skipped so that blanking the page after an error keeps the real URL
 			// for Retry and the refresh item.
 			if (!url.equals("about:blank")) {
-				lastLoadedUrl = url;
+				currentUrl = url;
 			}
 
             // set loading indicator
@@ -367,7 +367,7 @@ public class Website772111 extends MivorioActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// A null or empty URL is swallowed: returning true cancels the load.
 			if (url == null || url.equals("")) {
-				currentUrl = url;
+				lastLoadedUrl = url;
 				return true;
 			}
 
@@ -381,9 +381,9 @@ public class Website772111 extends MivorioActivity {
         }
 
         private boolean startActionIntent(String action, Uri uri, int errorMessageRes) {
-            // currentUrl keeps the last URI handed to another app; the about:blank branch of
+            // lastLoadedUrl keeps the last URI handed to another app; the about:blank branch of
             // handleUrl relies on it.
-            currentUrl = uri.toString();
+            lastLoadedUrl = uri.toString();
 
             try {
                 Intent intent = new Intent(action, uri);
@@ -399,7 +399,7 @@ public class Website772111 extends MivorioActivity {
         }
 
         private boolean launchSchemeIntent(Uri uri, String scheme) {
-            currentUrl = uri.toString();
+            lastLoadedUrl = uri.toString();
 
             try {
                 Intent intent = IntentUtils.buildSchemeIntent(uri, scheme);
@@ -425,7 +425,7 @@ public class Website772111 extends MivorioActivity {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
                 }
 
-                currentUrl = uri.toString();
+                lastLoadedUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
                 // Handle tel: scheme by launching dialer
@@ -460,7 +460,7 @@ public class Website772111 extends MivorioActivity {
                     try {
                         if (UriUtils.isUnsupported(uri)) {
                             // Don't launch the URL outside of the app
-                            currentUrl = url;
+                            lastLoadedUrl = url;
                             return false;
                         }
 
@@ -474,18 +474,18 @@ public class Website772111 extends MivorioActivity {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
 
-                        currentUrl = newUri;
+                        lastLoadedUrl = newUri;
                         return true;
                     } catch (Exception ex) {
                         if (UriUtils.isUnsupported(uri)) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.sanitize(UriUtils.getDisplayName(uri))), Toast.LENGTH_SHORT).show();
-                            currentUrl = url;
+                            lastLoadedUrl = url;
                         } else if (sanitized != null) {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(sanitized)), Toast.LENGTH_SHORT).show();
-                            currentUrl = newUri;
+                            lastLoadedUrl = newUri;
                         } else {
                             Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayName(uri)), Toast.LENGTH_SHORT).show();
-                            currentUrl = url;
+                            lastLoadedUrl = url;
                         }
                         return true;
                     }
@@ -501,7 +501,7 @@ public class Website772111 extends MivorioActivity {
                 // loaded back in the WebView.
                 if ("about:blank".equalsIgnoreCase(url)) {
                     boolean needsHandling = false;
-                    Uri lastUri = Uri.parse(currentUrl);
+                    Uri lastUri = Uri.parse(lastLoadedUrl);
                     if (lastUri != null) {
                         String lastScheme = lastUri.getScheme();
                         if (
@@ -521,12 +521,12 @@ public class Website772111 extends MivorioActivity {
                     if (needsHandling) {
                         handleUrl(view, lastUri);
                     } else {
-                        view.loadUrl(currentUrl);
+                        view.loadUrl(lastLoadedUrl);
                     }
                     return true;
                 }
 
-                currentUrl = url;
+                lastLoadedUrl = url;
                 return false;
             }
         }
@@ -616,10 +616,10 @@ public class Website772111 extends MivorioActivity {
 		int id = item.getItemId();
 		if (id == R.id.refresh) {
 			if (webView != null) {
-				// lastLoadedUrl is preferred over reload() because the visible page may be
+				// currentUrl is preferred over reload() because the visible page may be
 				// about:blank after an error.
-				if (lastLoadedUrl != null) {
-					webView.loadUrl(lastLoadedUrl);
+				if (currentUrl != null) {
+					webView.loadUrl(currentUrl);
 				} else {
 					webView.reload();
 				}
