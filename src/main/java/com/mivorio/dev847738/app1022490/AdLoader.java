@@ -21,12 +21,12 @@ public final class AdLoader
 		}
 	}
 
-	public static void load(Activity activity, LinearLayout adLayout, AdConfig2.Placement placement)
+	public static void load(Activity activity, LinearLayout adLayout, AdSettings.Placement placement)
 	{
 		load(activity, adLayout);
 	}
 
-	public static void load(Activity activity, LinearLayout adLayout, AdConfig2.Size size)
+	public static void load(Activity activity, LinearLayout adLayout, AdSettings.Size size)
 	{
 		load(activity, adLayout);
 	}

@@ -168,7 +168,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
         else
 			webView.loadUrl(getString(R.string.Facebook_1628720177_e511005bb2_webview_content));
 
-		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
+		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
     
     @Override
@@ -582,7 +582,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
+		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
 	}
 	
     @SuppressLint("NewApi")

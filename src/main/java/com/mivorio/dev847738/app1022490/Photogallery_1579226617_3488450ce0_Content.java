@@ -160,7 +160,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
             }
         }
 
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Placement.DEFAULT);
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
 
     /**

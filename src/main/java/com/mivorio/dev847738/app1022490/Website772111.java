@@ -183,7 +183,7 @@ public class Website772111 extends MivorioActivity {
 			webView.loadUrl(getString(R.string.Website772111_webview_content));
 		}
 
-		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Size.BANNER);
+		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
 	}
 	
 	final class ChromeClient extends WebChromeClient {
@@ -694,7 +694,7 @@ public class Website772111 extends MivorioActivity {
         super.onDelayedAdLoad();
 
         // The banner goes into the same layout slot that onCreate uses.
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.Size.BANNER);
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
 	}
 
 }

@@ -3,9 +3,9 @@ package com.mivorio.dev847738.app1022490;
 /**
  * Stand-in for the ad service's slot kinds, which are not rebuilt here.
  */
-public final class AdConfig2
+public final class AdSettings
 {
-	private AdConfig2()
+	private AdSettings()
 	{
 	}
 
