@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -91,7 +90,7 @@ public class About73158 extends MivorioActivity
 
 		setToolbarTitle(R.string.About73158_activity_title);
 
-		TextView txt = (TextView) findViewById(R.id.name);
+		TextView txt = findViewById(R.id.name);
 		if (txt != null)
 		{
 			String name = getString(R.string.About73158_name);
@@ -102,7 +101,7 @@ public class About73158 extends MivorioActivity
 			}
 		}
 
-		txt = (TextView) findViewById(R.id.title);
+		txt = findViewById(R.id.title);
 		if (txt != null)
 		{
 			String title = getString(R.string.About73158_title);
@@ -113,7 +112,7 @@ public class About73158 extends MivorioActivity
 			}
 		}
 
-		txt = (TextView) findViewById(R.id.description);
+		txt = findViewById(R.id.description);
 		if (txt != null)
 		{
 			String description = getString(R.string.About73158_description);
@@ -126,12 +125,12 @@ public class About73158 extends MivorioActivity
 			}
 		}
 
-		RelativeLayout buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
+		RelativeLayout buttonLayout = findViewById(R.id.buttonLayout);
 		// Without buttonLayout in the layout, none of the link buttons is wired, even if their
 		// ImageViews exist.
 		if (buttonLayout != null)
 		{
-			ImageView img = (ImageView) findViewById(R.id.aboutUsFacebook);
+			ImageView img = findViewById(R.id.aboutUsFacebook);
 			if (img != null)
 			{
 				// Final so the click listener captures this URL.
@@ -153,7 +152,7 @@ public class About73158 extends MivorioActivity
 				}
 			}
 
-			img = (ImageView) findViewById(R.id.aboutUsTwitter);
+			img = findViewById(R.id.aboutUsTwitter);
 			if (img != null)
 			{
 				final String url = getString(R.string.About73158_twitter);
@@ -171,7 +170,7 @@ public class About73158 extends MivorioActivity
 				}
 			}
 
-			img = (ImageView) findViewById(R.id.aboutUsLinkedIn);
+			img = findViewById(R.id.aboutUsLinkedIn);
 			if (img != null)
 			{
 				final String url = getString(R.string.About73158_linkedin);
@@ -189,7 +188,7 @@ public class About73158 extends MivorioActivity
 				}
 			}
 
-			img = (ImageView) findViewById(R.id.aboutUsGooglePlus);
+			img = findViewById(R.id.aboutUsGooglePlus);
 			if (img != null)
 			{
 				final String url = getString(R.string.About73158_googleplus);
@@ -207,7 +206,7 @@ public class About73158 extends MivorioActivity
 				}
 			}
 
-			img = (ImageView) findViewById(R.id.aboutUsWebsite);
+			img = findViewById(R.id.aboutUsWebsite);
 			if (img != null)
 			{
 				final String url = getString(R.string.About73158_website);
@@ -228,7 +227,7 @@ public class About73158 extends MivorioActivity
 
 
 		// onDelayedAdLoad repeats this same load into contentAdLayout.
-		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdLoader.load(this, findViewById(R.id.contentAdLayout));
 	}
 
 	/**
@@ -311,6 +310,6 @@ public class About73158 extends MivorioActivity
 	{
 		super.onDelayedAdLoad();
 
-		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdLoader.load(this, findViewById(R.id.contentAdLayout));
 	}
 }

@@ -11,7 +11,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -88,7 +87,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         // An empty resource string means "not configured". Every field below uses this same test.
         boolean hasTitle = !title.equals("");
         if (hasTitle) {
-            TextView titleTextView = (TextView)findViewById(R.id.title);
+            TextView titleTextView = findViewById(R.id.title);
             if (titleTextView != null) {
                 titleTextView.setText(title);
                 titleTextView.setVisibility(View.VISIBLE);
@@ -117,9 +116,9 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         
         //---for each potential visual element that is available, enable the needed visual elements---
         if (hasPhone1) {
-            RelativeLayout phone1Layout = (RelativeLayout)findViewById(R.id.phone1Layout);
-            TextView phone1TextView = (TextView)findViewById(R.id.phone1);
-            TextView phone1LabelTextView = (TextView)findViewById(R.id.phone1Label);
+            RelativeLayout phone1Layout = findViewById(R.id.phone1Layout);
+            TextView phone1TextView = findViewById(R.id.phone1);
+            TextView phone1LabelTextView = findViewById(R.id.phone1Label);
             findViewById(R.id.phone1Icon);
             if (phone1Layout != null) {
                 phone1Layout.setVisibility(View.VISIBLE);
@@ -138,10 +137,10 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasPhone2) {
-            RelativeLayout phone2Layout = (RelativeLayout)findViewById(R.id.phone2Layout);
-            TextView phone2TextView = (TextView)findViewById(R.id.phone2);
-            TextView phone2LabelTextView = (TextView)findViewById(R.id.phone2Label);
-            ImageView phone2IconImageView = (ImageView)findViewById(R.id.phone2Icon);
+            RelativeLayout phone2Layout = findViewById(R.id.phone2Layout);
+            TextView phone2TextView = findViewById(R.id.phone2);
+            TextView phone2LabelTextView = findViewById(R.id.phone2Label);
+            ImageView phone2IconImageView = findViewById(R.id.phone2Icon);
             if (phone2Layout != null) {
                 phone2Layout.setVisibility(View.VISIBLE);
                 if (phone2TextView != null)
@@ -167,10 +166,10 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasPhone3) {
-            RelativeLayout phone3Layout = (RelativeLayout)findViewById(R.id.phone3Layout);
-            TextView phone3TextView = (TextView)findViewById(R.id.phone3);
-            TextView phone3LabelTextView = (TextView)findViewById(R.id.phone3Label);
-            ImageView phone3IconImageView = (ImageView)findViewById(R.id.phone3Icon);
+            RelativeLayout phone3Layout = findViewById(R.id.phone3Layout);
+            TextView phone3TextView = findViewById(R.id.phone3);
+            TextView phone3LabelTextView = findViewById(R.id.phone3Label);
+            ImageView phone3IconImageView = findViewById(R.id.phone3Icon);
             if (phone3Layout != null) {
                 phone3Layout.setVisibility(View.VISIBLE);
                 if (phone3TextView != null)
@@ -193,10 +192,10 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasPhone4) {
-            RelativeLayout phone4Layout = (RelativeLayout)findViewById(R.id.phone4Layout);
-            TextView phone4TextView = (TextView)findViewById(R.id.phone4);
-            TextView phone4LabelTextView = (TextView)findViewById(R.id.phone4Label);
-            ImageView phone4IconImageView = (ImageView)findViewById(R.id.phone4Icon);
+            RelativeLayout phone4Layout = findViewById(R.id.phone4Layout);
+            TextView phone4TextView = findViewById(R.id.phone4);
+            TextView phone4LabelTextView = findViewById(R.id.phone4Label);
+            ImageView phone4IconImageView = findViewById(R.id.phone4Icon);
             if (phone4Layout != null) {
                 phone4Layout.setVisibility(View.VISIBLE);
                 if (phone4TextView != null)
@@ -228,8 +227,8 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
 
         if (hasEmail) {
-            RelativeLayout emailLayout = (RelativeLayout)findViewById(R.id.emailLayout);
-            TextView emailTextView = (TextView)findViewById(R.id.email);
+            RelativeLayout emailLayout = findViewById(R.id.emailLayout);
+            TextView emailTextView = findViewById(R.id.email);
             findViewById(R.id.emailIcon);
             if (emailLayout != null) {
                 emailLayout.setVisibility(View.VISIBLE);
@@ -253,8 +252,8 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasWebsite) {
-            RelativeLayout websiteLayout = (RelativeLayout)findViewById(R.id.websiteLayout);
-            TextView websiteTextView = (TextView)findViewById(R.id.website);
+            RelativeLayout websiteLayout = findViewById(R.id.websiteLayout);
+            TextView websiteTextView = findViewById(R.id.website);
             findViewById(R.id.websiteIcon);
             if (websiteLayout != null) {
                 websiteLayout.setVisibility(View.VISIBLE);
@@ -283,8 +282,8 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasAddress) {
-            RelativeLayout addressLayout = (RelativeLayout)findViewById(R.id.addressLayout);
-            TextView addressTextView = (TextView)findViewById(R.id.addressText);
+            RelativeLayout addressLayout = findViewById(R.id.addressLayout);
+            TextView addressTextView = findViewById(R.id.addressText);
             findViewById(R.id.addressIcon);
             if (addressLayout != null) {
                 addressLayout.setVisibility(View.VISIBLE);
@@ -312,7 +311,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         if (hasDescription) {
-            TextView descriptionTextView = (TextView)findViewById(R.id.description);
+            TextView descriptionTextView = findViewById(R.id.description);
             View descriptionSeparator = findViewById(R.id.descriptionSeparator);
             // The description separator appears only when at least one contact row is shown above
             // it. The description alone gets no separator.
@@ -326,7 +325,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         }
         
         // The same container is loaded again in onDelayedAdLoad.
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
     @Override
@@ -366,43 +365,43 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         // A title color of 0 means no swatch color is available, and the icons keep their own
         // colors. All seven icons are tinted, including rows left hidden.
         if (titleTextColor != 0) {
-            ImageView phone1Icon = (ImageView)findViewById(R.id.phone1Icon);
+            ImageView phone1Icon = findViewById(R.id.phone1Icon);
             if (phone1Icon != null) {
                 if (titleTextColor != 0) {
                     phone1Icon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView phone2Icon = (ImageView)findViewById(R.id.phone2Icon);
+            ImageView phone2Icon = findViewById(R.id.phone2Icon);
             if (phone2Icon != null) {
                 if (titleTextColor != 0) {
                     phone2Icon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView phone3Icon = (ImageView)findViewById(R.id.phone3Icon);
+            ImageView phone3Icon = findViewById(R.id.phone3Icon);
             if (phone3Icon != null) {
                 if (titleTextColor != 0) {
                     phone3Icon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView phone4Icon = (ImageView)findViewById(R.id.phone4Icon);
+            ImageView phone4Icon = findViewById(R.id.phone4Icon);
             if (phone4Icon != null) {
                 if (titleTextColor != 0) {
                     phone4Icon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView emailIcon = (ImageView)findViewById(R.id.emailIcon);
+            ImageView emailIcon = findViewById(R.id.emailIcon);
             if (emailIcon != null) {
                 if (titleTextColor != 0) {
                     emailIcon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView websiteIcon = (ImageView)findViewById(R.id.websiteIcon);
+            ImageView websiteIcon = findViewById(R.id.websiteIcon);
             if (websiteIcon != null) {
                 if (titleTextColor != 0) {
                     websiteIcon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
                 }
             }
-            ImageView addressIcon = (ImageView)findViewById(R.id.addressIcon);
+            ImageView addressIcon = findViewById(R.id.addressIcon);
             if (addressIcon != null) {
                 if (titleTextColor != 0) {
                     addressIcon.setColorFilter(titleTextColor, PorterDuff.Mode.SRC_IN);
@@ -539,7 +538,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        AdLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
     /**

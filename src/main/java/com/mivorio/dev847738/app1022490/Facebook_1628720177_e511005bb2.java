@@ -32,7 +32,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -116,7 +115,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
         // onResume.
         CookieSyncManager.createInstance(this);
 		
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeClientImpl());
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
@@ -168,7 +167,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
         else
 			webView.loadUrl(getString(R.string.Facebook_1628720177_e511005bb2_webview_content));
 
-		AdLoader.load(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+		AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
     
     @Override
@@ -582,7 +581,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+		AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
 	}
 	
     @SuppressLint("NewApi")

@@ -58,7 +58,7 @@ public class HomeActivity extends ActionBarListDashboardActivity
 				titles.add(className);
 			}
 		}
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setAdapter(new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_1, titles));
 		list.setOnItemClickListener(this);
 	}

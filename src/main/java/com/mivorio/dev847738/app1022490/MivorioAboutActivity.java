@@ -1,6 +1,5 @@
 package com.mivorio.dev847738.app1022490;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +45,7 @@ public class MivorioAboutActivity extends AppCompatActivity
         setContentView(R.layout.about_layout);
 
         // Use the layout's toolbar as the action bar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // With no toolbar, only an error is logged. getSupportActionBar below may then return
         // null, hence its guard.
         if (toolbar != null)
@@ -69,14 +68,14 @@ public class MivorioAboutActivity extends AppCompatActivity
             actionBar.setTitle(getString(R.string.about_dialog_title, getString(R.string.app_name)));
         }
 
-        TextView textView = (TextView) findViewById(R.id.app_version);
+        TextView textView = findViewById(R.id.app_version);
         if (textView != null)
         {
-            String verName = ActivityLauncher.getVersionName((Context) this);
+            String verName = ActivityLauncher.getVersionName(this);
             textView.setText(Html.fromHtml(getString(R.string.about_dialog_app_version, verName)));
         }
 
-        textView = (TextView) findViewById(R.id.app_developer);
+        textView = findViewById(R.id.app_developer);
         if (textView != null)
         {
             // Lets the link in the developed-by HTML respond to taps.
@@ -85,13 +84,13 @@ public class MivorioAboutActivity extends AppCompatActivity
             textView.setVisibility(View.VISIBLE);
         }
 
-        textView = (TextView) findViewById(R.id.build_version);
+        textView = findViewById(R.id.build_version);
         if (textView != null)
         {
             textView.setText(getString(R.string.about_dialog_build_version, "5.3.23/2.0"));
         }
 
-        textView = (TextView) findViewById(R.id.copyright);
+        textView = findViewById(R.id.copyright);
         if (textView != null)
         {
             textView.setText(getString(R.string.about_dialog_copyright, "2021"));
@@ -140,7 +139,7 @@ public class MivorioAboutActivity extends AppCompatActivity
             view.setVisibility(View.GONE);
         }
 
-        textView = (TextView) findViewById(R.id.custom_text);
+        textView = findViewById(R.id.custom_text);
         if (textView != null)
         {
             textView.setText(Html.fromHtml(getString(R.string.about_dialog_custom_text)));

@@ -69,7 +69,7 @@ public abstract class MivorioActivity extends AppCompatActivity
 
 		if (isToolbarEnabled())
 		{
-			toolbar = (Toolbar) findViewById(R.id.toolbar);
+			toolbar = findViewById(R.id.toolbar);
 			if (toolbar != null)
 			{
 				setSupportActionBar(toolbar);

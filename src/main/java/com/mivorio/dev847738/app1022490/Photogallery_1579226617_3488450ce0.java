@@ -113,7 +113,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 			themeIndex = AdConfig.getThemeIndex(this);
 		}
 		setToolbarTitle(R.string.Photogallery_1579226617_3488450ce0_activity_title);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			int screenWidth = display.getWidth();
@@ -151,7 +151,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 			}
 			recyclerView.setAdapter(adapter);
 		}
-		LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
 		AdLoader.load(this, contentAdLayout);
 	}
 	
@@ -189,7 +189,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
 		AdLoader.load(this, contentAdLayout);
 	}
 
@@ -253,7 +253,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 				// The context menu is attached only when at least one of its actions is enabled.
 				if(wallpaperEnabled || shareEnabled)
 					view.setOnCreateContextMenuListener(this);
-				this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+				this.thumbnail = view.findViewById(R.id.thumbnail);
 				if (this.thumbnail != null) {
 					// Thumbnails are square, each side being the column width passed to the
 					// adapter.

@@ -33,7 +33,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -139,7 +138,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
         registerReceiver(wallpaperReceiver, filter);
 
         adapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // 16 dp converted to pixels for the screen density, e.g. 32 px at density 2.0.
         viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         viewPager.setAdapter(adapter);
@@ -161,7 +160,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
             }
         }
 
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
 
     @Override
@@ -176,7 +175,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Placement.DEFAULT);
     }
 
     /**

@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -111,7 +110,7 @@ public class Website772111 extends MivorioActivity {
 		// onPause or onPageFinished, or getInstance throws IllegalStateException.
 		CookieSyncManager.createInstance(this);
 		
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.setWebChromeClient(new ChromeClient());
 
         // geolocationEnabled is false by default, so the WebView setting stays off and every
@@ -183,7 +182,7 @@ public class Website772111 extends MivorioActivity {
 			webView.loadUrl(getString(R.string.Website772111_webview_content));
 		}
 
-		AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
+		AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
 	}
 	
 	final class ChromeClient extends WebChromeClient {
@@ -694,7 +693,7 @@ public class Website772111 extends MivorioActivity {
         super.onDelayedAdLoad();
 
         // The banner goes into the same layout slot that onCreate uses.
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Size.BANNER);
 	}
 
 }

@@ -130,7 +130,7 @@ public class AboutPagesTest
 	{
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		MivorioAboutActivity aboutApp = Robolectric.setupActivity(MivorioAboutActivity.class);
-		TextView customText = (TextView) aboutApp.findViewById(R.id.custom_text);
+		TextView customText = aboutApp.findViewById(R.id.custom_text);
 
 		// A point on the link "our website", found as the movement method finds links.
 		int offset = customText.getText().toString().indexOf("our website") + 2;
@@ -161,7 +161,7 @@ public class AboutPagesTest
 
 		RecyclerView list = fragment.getListView();
 		View row = list.getChildAt(0);
-		TextView title = (TextView) row.findViewById(android.R.id.title);
+		TextView title = row.findViewById(android.R.id.title);
 		assertTrue(title.getMaxLines() > 1);
 
 		row.performClick();
@@ -170,7 +170,7 @@ public class AboutPagesTest
 
 	private static void assertText(android.app.Activity activity, int id, String expected)
 	{
-		TextView view = (TextView) activity.findViewById(id);
+		TextView view = activity.findViewById(id);
 		assertEquals(View.VISIBLE, view.getVisibility());
 		assertEquals(expected, view.getText().toString());
 	}

@@ -178,7 +178,7 @@ public class ContactTest
 
 	private static TextView toolbarTitle(Contact_1628719324_b1e8e8fc81 contact)
 	{
-		ViewGroup toolbar = (ViewGroup) contact.findViewById(R.id.toolbar);
+		ViewGroup toolbar = contact.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++)
 		{
 			View child = toolbar.getChildAt(i);

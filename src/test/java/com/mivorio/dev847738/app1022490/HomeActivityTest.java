@@ -18,7 +18,7 @@ public class HomeActivityTest
 	public void listsEverySectionAndATapStartsIt()
 	{
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-		ListView list = (ListView) home.findViewById(R.id.list);
+		ListView list = home.findViewById(R.id.list);
 
 		String[] expected = {"About Us", "Contact", "Facebook", "Website", "Photos"};
 		assertEquals(expected.length, list.getCount());

@@ -45,14 +45,14 @@ public class PhotoGalleryTest
 	public void theGridShowsEveryThumbnailAndATapOpensThatPhoto() throws Exception
 	{
 		Photogallery_1579226617_3488450ce0 gallery = Robolectric.setupActivity(Photogallery_1579226617_3488450ce0.class);
-		RecyclerView recycler = (RecyclerView) gallery.findViewById(R.id.recycler);
+		RecyclerView recycler = gallery.findViewById(R.id.recycler);
 
 		// 320 px wide: columns a third of the shorter side wide, one more where that leaves a gap.
 		assertEquals(4, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
 		assertEquals(4, recycler.getAdapter().getItemCount());
 		for (int i = 0; i < 4; i++)
 		{
-			ImageView thumbnail = (ImageView) recycler.getChildAt(i).findViewById(R.id.thumbnail);
+			ImageView thumbnail = recycler.getChildAt(i).findViewById(R.id.thumbnail);
 			for (int wait = 0; thumbnail.getDrawable() == null && wait < 200; wait++)
 			{
 				Thread.sleep(10);
@@ -165,7 +165,7 @@ public class PhotoGalleryTest
 	/** The long-press menu of the photo at a position, as the grid builds it. */
 	private static ContextMenuBuilder contextMenu(Photogallery_1579226617_3488450ce0 gallery, int position)
 	{
-		RecyclerView recycler = (RecyclerView) gallery.findViewById(R.id.recycler);
+		RecyclerView recycler = gallery.findViewById(R.id.recycler);
 		ContextMenuBuilder menu = new ContextMenuBuilder(gallery);
 		recycler.getChildAt(position).createContextMenu(menu);
 		return menu;

@@ -43,7 +43,7 @@ public class PhotoViewerTest
 		View page = page(viewer, 2);
 		assertEquals("Blue", ((TextView) page.findViewById(R.id.photo_title)).getText().toString());
 		assertEquals("A blue placeholder photo.", ((TextView) page.findViewById(R.id.photo_caption)).getText().toString());
-		ImageView photo = (ImageView) page.findViewById(R.id.photo);
+		ImageView photo = page.findViewById(R.id.photo);
 		for (int wait = 0; photo.getDrawable() == null && wait < 200; wait++)
 		{
 			Thread.sleep(10);
@@ -123,7 +123,7 @@ public class PhotoViewerTest
 		attach = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2", attach.getDataString());
 
-		shadowOf((UserManager) viewer.getSystemService(UserManager.class)).setUserRestriction(android.os.Process.myUserHandle(), UserManager.DISALLOW_SET_WALLPAPER, true);
+		shadowOf(viewer.getSystemService(UserManager.class)).setUserRestriction(android.os.Process.myUserHandle(), UserManager.DISALLOW_SET_WALLPAPER, true);
 		Photogallery_1579226617_3488450ce0_Content restricted = open(3).get();
 		assertNull(((Toolbar) restricted.findViewById(R.id.toolbar)).getMenu().findItem(R.id.set_as_wallpaper));
 		assertNotNull(((Toolbar) restricted.findViewById(R.id.toolbar)).getMenu().findItem(R.id.share));

@@ -223,7 +223,7 @@ public class WebPagesTest
 
 	private static WebView webView(Activity page)
 	{
-		return (WebView) page.findViewById(R.id.webView1);
+		return page.findViewById(R.id.webView1);
 	}
 
 	private static void assertStarted(Activity page, String action, String uri)
