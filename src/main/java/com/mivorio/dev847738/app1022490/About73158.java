@@ -293,16 +293,13 @@ public class About73158 extends MivorioActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		boolean handled = super.onCreateOptionsMenu(menu);
-		return handled;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean handled = super.onOptionsItemSelected(item);
-
-		return handled;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         setToolbarTitle(R.string.Contact_1628719324_b1e8e8fc81_activity_title);
 
         //---for information fields---
-        String title = getString(R.string.Contact_1628719324_b1e8e8fc81_title);
+        final String title = getString(R.string.Contact_1628719324_b1e8e8fc81_title);
         // An empty resource string means "not configured". Every field below uses this same test.
         boolean hasTitle = !title.equals("");
         if (hasTitle) {
@@ -108,9 +108,6 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         boolean hasWebsite = !website.equals("");
         final String addressText = getString(R.string.Contact_1628719324_b1e8e8fc81_address_text);
         boolean hasAddress = !addressText.equals("");
-        // Gives the address click handler a fixed reference to the title so it can use it as the
-        // map label.
-        final String titleText = title;
         String description = getString(R.string.Contact_1628719324_b1e8e8fc81_description);
         boolean hasDescription = !description.equals("");
         
@@ -119,7 +116,6 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
             RelativeLayout phone1Layout = findViewById(R.id.phone1Layout);
             TextView phone1TextView = findViewById(R.id.phone1);
             TextView phone1LabelTextView = findViewById(R.id.phone1Label);
-            findViewById(R.id.phone1Icon);
             if (phone1Layout != null) {
                 phone1Layout.setVisibility(View.VISIBLE);
                 if (phone1TextView != null)
@@ -229,16 +225,14 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         if (hasEmail) {
             RelativeLayout emailLayout = findViewById(R.id.emailLayout);
             TextView emailTextView = findViewById(R.id.email);
-            findViewById(R.id.emailIcon);
             if (emailLayout != null) {
                 emailLayout.setVisibility(View.VISIBLE);
                 if (emailTextView != null)
                     emailTextView.setText(email);
-                final String emailText = email;
                 emailLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        IntentUtils.sendEmail(Contact_1628719324_b1e8e8fc81.this, emailText, "", "");
+                        IntentUtils.sendEmail(Contact_1628719324_b1e8e8fc81.this, email, "", "");
                     }
                 });
                 // The email separator appears only when a website or address row follows it.
@@ -254,19 +248,17 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         if (hasWebsite) {
             RelativeLayout websiteLayout = findViewById(R.id.websiteLayout);
             TextView websiteTextView = findViewById(R.id.website);
-            findViewById(R.id.websiteIcon);
             if (websiteLayout != null) {
                 websiteLayout.setVisibility(View.VISIBLE);
                 if (websiteTextView != null)
                     websiteTextView.setText(website);
-                final String websiteText = website;
                 websiteLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Without a browser or other handler for the URL, the user gets a short
                         // toast instead of a crash.
                         try {
-                            IntentUtils.openUrl(Contact_1628719324_b1e8e8fc81.this, websiteText);
+                            IntentUtils.openUrl(Contact_1628719324_b1e8e8fc81.this, website);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(Contact_1628719324_b1e8e8fc81.this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
@@ -284,7 +276,6 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
         if (hasAddress) {
             RelativeLayout addressLayout = findViewById(R.id.addressLayout);
             TextView addressTextView = findViewById(R.id.addressText);
-            findViewById(R.id.addressIcon);
             if (addressLayout != null) {
                 addressLayout.setVisibility(View.VISIBLE);
                 // The address resource may hold HTML markup. It is rendered formatted here, and
@@ -295,7 +286,7 @@ public class Contact_1628719324_b1e8e8fc81 extends MivorioActivity {
                 addressLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        String label = titleText;
+                        String label = title;
                         if (label.equals(""))    //without a title, use the plain address text as the map label
                             label = Html.fromHtml(addressText).toString();
 

@@ -336,7 +336,6 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		@TargetApi(Build.VERSION_CODES.N)
 		@SuppressLint("NewApi")  // Avoids false lint warnings related to inheritance
 		public final void onReceivedError(WebView view, android.webkit.WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			handleLoadError(view, request.getUrl().toString());
 		}
 

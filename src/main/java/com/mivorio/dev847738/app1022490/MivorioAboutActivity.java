@@ -62,7 +62,6 @@ public class MivorioAboutActivity extends AppCompatActivity
         {
             actionBar.show();
             actionBar.setDisplayShowHomeEnabled(false);
-            actionBar.getDisplayOptions();
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setTitle(getString(R.string.about_dialog_title, getString(R.string.app_name)));
@@ -144,7 +143,6 @@ public class MivorioAboutActivity extends AppCompatActivity
         {
             textView.setText(Html.fromHtml(getString(R.string.about_dialog_custom_text)));
             String failedMessage = getString(R.string.failed_to_open_url);
-            MovementMethodProvider.getInstance();
             // The link handler is given the failed-to-open message for links in the custom text.
             textView.setMovementMethod(MovementMethodProvider.createLinkMovementMethod(failedMessage));
             textView.setVisibility(View.VISIBLE);
@@ -173,10 +171,8 @@ public class MivorioAboutActivity extends AppCompatActivity
     {
         super.onStart();
 
-        String activityTitle = "About App";
-
         // Tracked on every start under the fixed title "About App", not the app name.
-        Analytics.trackScreen(this, activityTitle);
+        Analytics.trackScreen(this, "About App");
     }
 
     @Override
@@ -189,7 +185,5 @@ public class MivorioAboutActivity extends AppCompatActivity
     public void onResume()
     {
         super.onResume();
-
-        String activityTitle = "About " + getString(R.string.app_name);
     }
 }

@@ -17,15 +17,8 @@ import android.widget.Toast;
  */
 public final class MovementMethodProvider
 {
-	private static final MovementMethodProvider instance = new MovementMethodProvider();
-
 	private MovementMethodProvider()
 	{
-	}
-
-	public static MovementMethodProvider getInstance()
-	{
-		return instance;
 	}
 
 	/**

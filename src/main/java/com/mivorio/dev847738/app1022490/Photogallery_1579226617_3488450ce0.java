@@ -420,14 +420,12 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = super.onOptionsItemSelected(item);
-		return result;
+		return super.onOptionsItemSelected(item);
 	}
 
 	private String getPhotoPath(int position) {
@@ -465,7 +463,6 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 						}
 						
 						// Track wallpaper setting
-						getActivityTitleForAnalytics();
 						Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -495,7 +492,6 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 					// NEW_TASK lets the chooser start its own task.
 					chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// Track Picture setting
-					getActivityTitleForAnalytics();
 					Analytics.logEvent("Photo", "Set picture as", imagePath);
 					try {
 						startActivity(chooserIntent);
@@ -516,7 +512,6 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 										} finally {
 											imageStream.close();
 										}
-										getActivityTitleForAnalytics();
 										Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
 									} catch (IOException ioException) {
 										wallpaperPending = false;

@@ -501,7 +501,6 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                         } finally {
                             newWallpaper.close();
                         }
-                        getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", path);
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -540,7 +539,6 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                     // The chooser is started as a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    getActivityTitleForAnalytics();
                     Analytics.logEvent("Photo", "Set picture as", path);
                     try {
                         startActivity(intent);
@@ -562,7 +560,6 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
                                     } finally {
                                         newWallpaper.close();
                                     }
-                                    getActivityTitleForAnalytics();
                                     Analytics.logEvent("Photo", "Set as wallpaper", path);
                                 } catch (IOException ex) {
                                     wallpaperPending = false;

@@ -316,7 +316,6 @@ public class Website772111 extends MivorioActivity {
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			String url = request.getUrl().toString();
 			handleLoadError(view, url);
 		}
