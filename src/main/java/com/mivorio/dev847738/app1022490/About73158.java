@@ -75,7 +75,7 @@ public class About73158 extends MivorioActivity
 	}
 
 	@Override
-	public void onCreate(android.os.Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 
@@ -243,7 +243,7 @@ public class About73158 extends MivorioActivity
 			{
 				IntentUtils.openUrl(this, url);
 			}
-			catch (android.content.ActivityNotFoundException e)
+			catch (ActivityNotFoundException e)
 			{
 				Toast.makeText(this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 			}

@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
 
-public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app1022490.MivorioActivity {
+public class Facebook_1628720177_e511005bb2 extends MivorioActivity {
 	private static final String[] locationPermissions = {
 			Manifest.permission.ACCESS_FINE_LOCATION,
 			Manifest.permission.ACCESS_COARSE_LOCATION
@@ -335,7 +335,7 @@ public class Facebook_1628720177_e511005bb2 extends com.mivorio.dev847738.app102
 		@Override
 		@TargetApi(Build.VERSION_CODES.N)
 		@SuppressLint("NewApi")  // Avoids false lint warnings related to inheritance
-		public final void onReceivedError(WebView view, android.webkit.WebResourceRequest request, WebResourceError error) {
+		public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			handleLoadError(view, request.getUrl().toString());
 		}
 

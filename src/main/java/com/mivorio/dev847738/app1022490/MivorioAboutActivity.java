@@ -28,13 +28,13 @@ public class MivorioAboutActivity extends AppCompatActivity
     protected Toolbar toolbar;
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
         // setStatusBarColor exists only from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set
         // first or the colour is not drawn.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
             // color the status bar with the theme's primary dark color
             Window window = getWindow();
@@ -98,7 +98,7 @@ public class MivorioAboutActivity extends AppCompatActivity
         View analyticsNotice = findViewById(R.id.analytics_notice);
         if (analyticsNotice != null)
         {
-            android.content.SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             // A missing key counts as enabled, while null preferences count as disabled. Either
             // this preference or AnalyticsConsent alone is enough to show the notice.
             boolean enableAnalytics = sharedPrefs != null ? sharedPrefs.getBoolean("enable_analytics_fa", true) : false;

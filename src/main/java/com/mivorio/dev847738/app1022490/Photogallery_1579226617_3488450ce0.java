@@ -409,7 +409,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 	        case 2:
 	            // The grant array is empty when the request is interrupted, so the length is
 	            // checked before index 0.
-	            if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+	            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					setAsWallpaper(pendingItemId);
             	}
 	            return;
@@ -444,7 +444,7 @@ public class Photogallery_1579226617_3488450ce0 extends MivorioActivity implemen
 		if (wallpaperEnabled) {
 			// Wallpaper bytes are written directly only on this legacy path. Everywhere else the
 			// image goes through the "set picture as" chooser.
-			if ((Build.VERSION.SDK_INT < 9) && !WallpaperSupport.isUnsupported()) {
+			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperSupport.isUnsupported()) {
 				String imagePath = getPhotoPath(position);
 				if (imagePath != "") {
 			        try {

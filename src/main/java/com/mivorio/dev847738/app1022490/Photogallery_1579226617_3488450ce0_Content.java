@@ -189,13 +189,13 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
 
 
         if (shareEnabled) {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             String path = getPhotoAssetPath(index);
             if (path != "") {
                 String ext = path.substring(path.lastIndexOf("."));
 
-                String fileName = java.lang.Long.toString(System.currentTimeMillis()) + ext;
+                String fileName = Long.toString(System.currentTimeMillis()) + ext;
                 File file = new File(this.getFilesDir(), fileName);
                 OutputStream oS = null;
                 InputStream iS = null;
@@ -329,9 +329,9 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
             MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
 
             if (item != null) {
-                item.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
+                item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (item != null) {
-                    item.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
+                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     item.setIcon(R.drawable.ic_share_black_24dp);
                 }
             }
@@ -488,7 +488,7 @@ public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity 
      */
     private void applyWallpaper(int picturesIndex) {
         if (wallpaperEnabled) {
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.isUnsupported()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.isUnsupported()) {
                 String path = getPhotoAssetPath(picturesIndex);
                 if (path != "") {
                     try {

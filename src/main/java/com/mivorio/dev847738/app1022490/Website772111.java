@@ -132,12 +132,12 @@ public class Website772111 extends MivorioActivity {
 		CookieManager.setAcceptFileSchemeCookies(true);
 
 		// Mixed-content mode and third-party cookies can only be set from API 21.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
-			webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-			android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+			CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
