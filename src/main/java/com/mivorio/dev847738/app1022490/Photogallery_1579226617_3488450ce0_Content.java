@@ -48,7 +48,7 @@ import java.util.Map;
 
 public class Photogallery_1579226617_3488450ce0_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 
-    int activityIndex = -1;
+    int themeIndex = -1;
     private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
     private int permissionRequestCode;
     PhotoViewPager viewPager;
